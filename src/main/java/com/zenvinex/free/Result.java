@@ -1107,12 +1107,14 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         tvAnswer.append(Html.fromHtml("<b>" + getString(R.string.Answer) + "</b>"));
         tvAnswer.append("\n");
         double cntAnswer = 0;
+        boolean firstTerm = true;
         for(int i = 0; i < n; i++){
             for(int j = 0; j < m; j++){
                 if(baseCell[i][j] != INFINITY){
-                    if(cntAnswer == 0){
+                    if(firstTerm){
                         tvAnswer.append("(" + df.format(baseCell[i][j]).replace(",", ".") + " * " + df.format(cost[i][j]).replace(",", ".") + ")");
                         cntAnswer += baseCell[i][j] * cost [i][j];
+                        firstTerm = false;
                     }
                     else{
                         tvAnswer.append(" + (" + df.format(baseCell[i][j]).replace(",", ".") + " * " + df.format(cost[i][j]).replace(",", ".") + ")");
@@ -1635,7 +1637,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
      * strictly smaller value, so among equal estimates the earlier one in row order is kept.
      */
     public void findMinValue(){
-        minValue = values[0][0];
+        minValue = INFINITY;
         for(int i = 0; i < n; i++){
             for(int j = 0; j < m; j++) {
                 if(values[i][j] < minValue){
