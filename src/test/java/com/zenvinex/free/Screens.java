@@ -3,16 +3,23 @@ package com.zenvinex.free;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the screen tests: problems as intents, waiting for Result, finding texts. */
 final class Screens {
@@ -68,6 +75,29 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** Rows of the saved table in insertion order: name, n, m, date, JSON. */
+    static List<String[]> saved(Context context) {
+        List<String[]> rows = new ArrayList<>();
+        DBHelper helper = new DBHelper(context);
+        Cursor cursor = helper.getReadableDatabase().query(DBHelper.TABLE_SAVED, new String[]{DBHelper.KEY_NAME,
+                DBHelper.KEY_ROW, DBHelper.KEY_COLUM, DBHelper.KEY_DATE, DBHelper.KEY_MAS}, null, null, null, null, DBHelper.KEY_ID);
+        while (cursor.moveToNext()) {
+            rows.add(new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)});
+        }
+        cursor.close();
+        helper.close();
+        return rows;
+    }
+
+    /** Saves the shown problem through Result's menu under the name typed into its dialog. */
+    static void save(Result result, String name) {
+        shadowOf(result).clickMenuItem(R.id.save);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_text)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent nextStarted(Activity activity) {
