@@ -72,15 +72,17 @@ public class RVAdapter extends RecyclerView.Adapter {
 			@Override
 			public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
 				int number = viewHolder.getAdapterPosition();
+				// onRestart sets a new adapter, so the swipe acts on the one the list shows now.
+				RVAdapter current = (RVAdapter) recyclerView.getAdapter();
 
 
 				if (swipeDir == ItemTouchHelper.RIGHT) {
 
 					// getItemViewId gives the row's _id, so the database row is deleted while the
 					// position still maps to this item, before the list entry is removed.
-					String id = String.valueOf(dataSet.get(number).getItemViewId());
+					String id = String.valueOf(current.dataSet.get(number).getItemViewId());
 					db.delete(DBHelper.TABLE_SAVED,DBHelper.KEY_ID + " = ?",new String[] { id });
-					dataSet.remove(number);
+					current.dataSet.remove(number);
 					Cursor cursor;
 					cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
 					// An empty query result means the last row was removed, so llMain's children
@@ -91,15 +93,15 @@ public class RVAdapter extends RecyclerView.Adapter {
 
 					}
 					cursor.close();
-					adapter.notifyItemRemoved(number);
+					current.notifyItemRemoved(number);
 				}
 				// A left swipe repeats the right-swipe steps exactly.
 				if (swipeDir == ItemTouchHelper.LEFT) {
 
 
-					String id = String.valueOf(dataSet.get(number).getItemViewId());
+					String id = String.valueOf(current.dataSet.get(number).getItemViewId());
 					db.delete(DBHelper.TABLE_SAVED,DBHelper.KEY_ID + " = ?",new String[] { id });
-					dataSet.remove(number);
+					current.dataSet.remove(number);
 					Cursor cursor;
 					cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
 					if (!cursor.moveToFirst()){
@@ -108,7 +110,7 @@ public class RVAdapter extends RecyclerView.Adapter {
 
 					}
 					cursor.close();
-					adapter.notifyItemRemoved(number);
+					current.notifyItemRemoved(number);
 				}
 			}
 		};
