@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridLayout;
@@ -228,23 +227,8 @@ public class MainActivityTest {
 
     private static int languageIcon(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        ActionMenuView bar = find(activity.getWindow().getDecorView(), ActionMenuView.class);
+        ActionMenuView bar = (ActionMenuView) Screens.first(activity.getWindow().getDecorView(), view -> view instanceof ActionMenuView);
         return shadowOf(bar.getMenu().findItem(R.id.language).getIcon()).getCreatedFromResId();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

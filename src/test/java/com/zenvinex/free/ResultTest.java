@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,18 +75,7 @@ public class ResultTest {
     }
 
     private static Button button(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (Button) Screens.first(view, found -> found instanceof Button && ((Button) found).getText().toString().equals(text));
     }
 
     @Test
@@ -114,6 +102,8 @@ public class ResultTest {
         assertEquals(result.llSolutionMain, result.llSolution.getParent());
         assertNull(button(result.Main, result.getString(R.string.ShowADS)));
         assertNotNull(Screens.find(result.Main, result.getString(R.string.Iteration) + 2));
+        shadowOf(result).clickMenuItem(android.R.id.home);
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -134,6 +135,8 @@ public class SavedProblemsTest {
         Intent edit = Screens.nextStarted(list);
         assertProblem(edit, EditSimplex.class, SMALL_COST, SMALL_SUPPLIERS, SMALL_CONSUMERS);
         assertEquals("First", edit.getStringExtra("title"));
+        shadowOf(list).clickMenuItem(android.R.id.home);
+        assertTrue(list.isFinishing());
     }
 
     /** Opens EditSimplex for the saved "First" through its card's edit control. */
@@ -172,6 +175,8 @@ public class SavedProblemsTest {
 
         shadowOf(editor).clickMenuItem(R.id.upload);
         assertEquals(RecyclerViewActivity.class.getName(), Screens.nextStarted(editor).getComponent().getClassName());
+        shadowOf(editor).clickMenuItem(android.R.id.home);
+        assertTrue(editor.isFinishing());
     }
 
     private static void answerEdit(EditSimplex editor, int button) {

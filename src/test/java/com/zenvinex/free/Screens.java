@@ -17,8 +17,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the screen tests: problems as intents, waiting for Result, finding texts. */
@@ -29,7 +31,7 @@ final class Screens {
 
     /** The intent MainActivity sends for this problem. */
     static Intent problem(Class<?> target, double[][] cost, double[] suppliers, double[] consumers) {
-        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), target);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
         intent.putExtra("n", suppliers.length);
         intent.putExtra("m", consumers.length);
         for (int i = 0; i < suppliers.length; i++) {
@@ -52,6 +54,22 @@ final class Screens {
             Thread.sleep(10);
         }
         return result;
+    }
+
+    /** The first view in the tree, in layout order, that passes the test, or null. */
+    static View first(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text shown under the view, in layout order. */
