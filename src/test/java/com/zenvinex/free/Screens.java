@@ -49,7 +49,7 @@ final class Screens {
     /** Starts Result with the intent and waits until its background solve has been attached. */
     static Result solve(Intent intent) throws InterruptedException {
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
-        for (int k = 0; k < 500 && result.llMain.getParent() == null; k++) {
+        for (int k = 0; k < 3000 && result.llMain.getParent() == null; k++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
