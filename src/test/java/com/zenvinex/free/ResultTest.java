@@ -31,10 +31,6 @@ public class ResultTest {
     private static final double[] EXAMPLE_SUPPLIERS = {30, 40, 20};
     private static final double[] EXAMPLE_CONSUMERS = {20, 30, 30, 10};
 
-    private static Result solve(double[][] cost, double[] suppliers, double[] consumers) throws Exception {
-        return Screens.solve(Screens.problem(Result.class, cost, suppliers, consumers));
-    }
-
     /** The answer line, after checking that the plan, an iteration and the legend are shown. */
     private static String answer(Result result) {
         assertNotNull(Screens.find(result.Main, result.getString(R.string.tvComment3)));
@@ -47,29 +43,29 @@ public class ResultTest {
 
     @Test
     public void balancedProblemReachesMinimum() throws Exception {
-        Result result = solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
+        Result result = Screens.solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
         assertTrue(answer(result).endsWith(" = 170"));
 
         // A later round's smallest estimate lies in the first cell.
-        Result firstCell = solve(new double[][]{{6, 9, 9, 5, 5, 3}, {6, 9, 2, 1, 2, 9}, {5, 9, 4, 8, 5, 1},
+        Result firstCell = Screens.solve(new double[][]{{6, 9, 9, 5, 5, 3}, {6, 9, 2, 1, 2, 9}, {5, 9, 4, 8, 5, 1},
                 {9, 7, 4, 9, 1, 3}, {6, 8, 8, 7, 4, 8}}, new double[]{5, 25, 30, 25, 35}, new double[]{30, 15, 20, 20, 20, 15});
         assertTrue(answer(firstCell).endsWith(" = 420"));
     }
 
     @Test
     public void unequalProblemsGetFictitiousLine() throws Exception {
-        Result over = solve(new double[][]{{9, 9}, {1, 1}}, new double[]{15, 20}, new double[]{10, 10});
+        Result over = Screens.solve(new double[][]{{9, 9}, {1, 1}}, new double[]{15, 20}, new double[]{10, 10});
         assertNotNull(Screens.find(over.Main, over.getString(R.string.tvComment1, "20", "35", "15")));
         assertTrue(answer(over).matches("(?s).*\\n\\(15 \\* 0\\) \\+ .* = 20"));
 
-        Result under = solve(new double[][]{{2, 4, 1}, {3, 1, 5}}, new double[]{10, 20}, new double[]{15, 10, 15});
+        Result under = Screens.solve(new double[][]{{2, 4, 1}, {3, 1, 5}}, new double[]{10, 20}, new double[]{15, 10, 15});
         assertNotNull(Screens.find(under.Main, under.getString(R.string.tvComment2, "30", "40", "10")));
         assertTrue(answer(under).endsWith(" = 50"));
     }
 
     @Test
     public void degeneratePlanGetsZeroCellAndMinimum() throws Exception {
-        Result result = solve(new double[][]{{3, 1}, {1, 4}}, new double[]{10, 20}, new double[]{10, 20});
+        Result result = Screens.solve(new double[][]{{3, 1}, {1, 4}}, new double[]{10, 20}, new double[]{10, 20});
         assertNotNull(Screens.find(result.Main, result.getString(R.string.tvComment4)));
         assertTrue(answer(result).endsWith(" = 60"));
     }
@@ -80,7 +76,7 @@ public class ResultTest {
 
     @Test
     public void laterIterationsWaitForReward() throws Exception {
-        Result result = solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
+        Result result = Screens.solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
         assertNull(result.llSolution.getParent());
         assertNull(Screens.find(result.Main, result.getString(R.string.Iteration) + 2));
 
@@ -108,7 +104,7 @@ public class ResultTest {
 
     @Test
     public void saveStoresUnpaddedInputAndAsksBeforeOverwriting() throws Exception {
-        Result result = solve(new double[][]{{9, 9}, {1, 1}}, new double[]{15, 20}, new double[]{10, 10});
+        Result result = Screens.solve(new double[][]{{9, 9}, {1, 1}}, new double[]{15, 20}, new double[]{10, 10});
         Screens.save(result, "Plant");
         List<String[]> rows = Screens.saved(result);
         assertEquals(1, rows.size());
@@ -133,7 +129,7 @@ public class ResultTest {
         assertFalse(exists.isShowing());
         assertEquals(2, Screens.saved(result).size());
 
-        Result other = solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
+        Result other = Screens.solve(EXAMPLE_COST, EXAMPLE_SUPPLIERS, EXAMPLE_CONSUMERS);
         Screens.save(other, "Plant");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,9 +39,9 @@ public class SavedProblemsTest {
 
     /** Saves a 2 x 2 problem as "First", then a 3 x 4 one as "Second", through Result's menu. */
     private static void saveTwo() throws Exception {
-        Screens.save(Screens.solve(Screens.problem(Result.class, SMALL_COST, SMALL_SUPPLIERS, SMALL_CONSUMERS)), "First");
-        Screens.save(Screens.solve(Screens.problem(Result.class, new double[][]{{2, 3, 2, 4}, {3, 2, 5, 1}, {4, 3, 2, 6}},
-                new double[]{30, 40, 20}, new double[]{20, 30, 30, 10})), "Second");
+        Screens.save(Screens.solve(SMALL_COST, SMALL_SUPPLIERS, SMALL_CONSUMERS), "First");
+        Screens.save(Screens.solve(new double[][]{{2, 3, 2, 4}, {3, 2, 5, 1}, {4, 3, 2, 6}},
+                new double[]{30, 40, 20}, new double[]{20, 30, 30, 10}), "Second");
     }
 
     /** Opens the saved list the way the input screen's menu does. */

@@ -23,15 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps of the screen tests: problems as intents, waiting for Result, finding texts. */
+/** Shared steps of the screen tests: solving a problem in Result, finding views and texts, saving. */
 final class Screens {
 
     private Screens() {
     }
 
-    /** The intent MainActivity sends for this problem. */
-    static Intent problem(Class<?> target, double[][] cost, double[] suppliers, double[] consumers) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
+    /** Starts Result with the intent MainActivity sends for this problem and waits for its solve. */
+    static Result solve(double[][] cost, double[] suppliers, double[] consumers) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Result.class);
         intent.putExtra("n", suppliers.length);
         intent.putExtra("m", consumers.length);
         for (int i = 0; i < suppliers.length; i++) {
@@ -43,11 +43,6 @@ final class Screens {
         for (int j = 0; j < consumers.length; j++) {
             intent.putExtra("consumers" + j, consumers[j]);
         }
-        return intent;
-    }
-
-    /** Starts Result with the intent and waits until its background solve has been attached. */
-    static Result solve(Intent intent) throws InterruptedException {
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
         for (int k = 0; k < 3000 && result.llMain.getParent() == null; k++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,27 +67,10 @@ final class Screens {
         return null;
     }
 
-    /** Every text shown under the view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The first text under the view that starts with the prefix, or null. */
     static String find(View view, String prefix) {
-        for (String text : texts(view)) {
-            if (text.startsWith(prefix)) {
-                return text;
-            }
-        }
-        return null;
+        View found = first(view, text -> text instanceof TextView && ((TextView) text).getText().toString().startsWith(prefix));
+        return found == null ? null : ((TextView) found).getText().toString();
     }
 
     /** Rows of the saved table in insertion order: name, n, m, date, JSON. */
