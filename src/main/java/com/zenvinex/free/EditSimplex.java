@@ -711,7 +711,8 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 			}
 
 			// Values are compared only when the sizes are unchanged. Any size change counts as an
-			// edit.
+			// edit. Each press compares afresh, so restored values no longer prompt.
+			is_edit = false;
 			if(n == n_upload && m == m_upload) {
 				for (int i = 0; i < n; i++) {
 					for (int j = 0; j < m; j++) {

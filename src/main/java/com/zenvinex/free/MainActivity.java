@@ -552,9 +552,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             String CheckLocale2;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                CheckLocale2 = getResources().getConfiguration().getLocales().get(0).toString();
+                CheckLocale2 = getResources().getConfiguration().getLocales().get(0).getLanguage();
             } else {
-                CheckLocale2 = getResources().getConfiguration().locale.toString();
+                CheckLocale2 = getResources().getConfiguration().locale.getLanguage();
             }
 
             String Locale = "";
@@ -567,8 +567,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } while (cursor.moveToNext());
             }
 
-            // Compared as whole strings, so "en" does not match "en_US". The relaunch below then
-            // repeats until the configuration's string equals the stored value.
+            // Only the language is stored, so only the configuration's language is compared: "en"
+            // matches "en_US". A different language is applied and the screen relaunched.
             if (!Locale.equals(CheckLocale2)) {
 
                 newLocale = new Locale(Locale);

@@ -36,6 +36,7 @@ public class RecyclerViewActivity extends AppCompatActivity{
 	RVAdapter adapter;
 	LinearLayout ll;
 	LinearLayout llMain;
+	RecyclerView recyclerView;
 	public RecyclerViewActivity() {
 		items = new ArrayList<>();
 	}
@@ -49,7 +50,7 @@ public class RecyclerViewActivity extends AppCompatActivity{
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+		recyclerView = (RecyclerView) findViewById(R.id.rv);
 
 
 		dbHelper = new DBHelper(this);
@@ -92,11 +93,11 @@ public class RecyclerViewActivity extends AppCompatActivity{
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
 
 
 		// A new adapter is built each time the activity returns, so the list reflects the table's
-		// current contents; the placeholder ll built in onCreate is reused.
+		// current contents; the placeholder ll built in onCreate is reused, and the list kept in
+		// recyclerView, since the placeholder takes it out of the layout, is put back with rows.
 		dbHelper = new DBHelper(this);
 		db = dbHelper.getWritableDatabase();
 		llMain = (LinearLayout) findViewById(R.id.llMain);
@@ -111,6 +112,8 @@ public class RecyclerViewActivity extends AppCompatActivity{
 		initializeData();
 
 		if (cursor.moveToFirst()){
+			llMain.removeAllViews();
+			llMain.addView(recyclerView);
 			initializeAdapter();
 			adapter.swipe(recyclerView,adapter,db,ll,llMain);
 		}
@@ -119,6 +122,14 @@ public class RecyclerViewActivity extends AppCompatActivity{
 			llMain.addView(ll);
 		}
 		cursor.close();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Closes the helper and database opened last; earlier ones stay with the swipe handlers
+		// that onCreate and earlier onRestart calls attached.
+		dbHelper.close();
 	}
 
 	private void initializeData(){

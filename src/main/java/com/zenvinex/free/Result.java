@@ -2229,6 +2229,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                 getString(R.string.SavedSuccessfully), Toast.LENGTH_SHORT);
                         a.show();
                     }
+                    c.close();
                 }
             })
 

@@ -80,7 +80,9 @@ public class MainActivityTest {
         assertEquals("A2", ((TextView) grid.getChildAt(8)).getText().toString());
         assertEquals("en", storedLocale(activity));
 
+        // The stored "en" matches the device's "en_US" by language, so no relaunch follows.
         MainActivity again = start();
+        assertNull(shadowOf(again).getNextStartedActivity());
         assertFalse(((DrawerLayout) again.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
     }
 

@@ -73,10 +73,16 @@ public class SavedProblemsTest {
 
     @Test
     public void listShowsNewestFirstOrPlaceholder() throws Exception {
-        RecyclerViewActivity empty = openList();
+        ActivityController<RecyclerViewActivity> controller = listController();
+        RecyclerViewActivity empty = controller.get();
         assertNotNull(Screens.find(empty.llMain, empty.getString(R.string.ThereIsNothing)));
 
         saveTwo();
+        // Back from a screen the list opened: onRestart puts the list in the placeholder's place.
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.find(empty.llMain, empty.getString(R.string.ThereIsNothing)));
+        assertEquals(2, ((RecyclerView) empty.findViewById(R.id.rv)).getAdapter().getItemCount());
         RecyclerViewActivity list = openList();
         List<String[]> rows = Screens.saved(list);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
