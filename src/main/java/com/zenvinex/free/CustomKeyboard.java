@@ -37,9 +37,8 @@ class CustomKeyboard {
         public final static int CodeAllRight  = 55004;
         public final static int CodeNext   = 55005;
         public final static int CodeClear  = 55006;
-        // -3 and -5 are the values of Keyboard.KEYCODE_CANCEL and Keyboard.KEYCODE_DELETE.
-        public final static int CodeCancel = -3;
-        public final static int CodeDelete = -5;
+        public final static int CodeCancel = Keyboard.KEYCODE_CANCEL;
+        public final static int CodeDelete = Keyboard.KEYCODE_DELETE;
 
 
         public final static int CodeSwipeLeft = 55010;
@@ -54,7 +53,7 @@ class CustomKeyboard {
             // Feedback comes first, so every key sounds and vibrates even when no field is
             // focused.
             playClick(primaryCode);
-            btnrozv = (Button) mHostActivity.findViewById(R.id.btnrozv);
+            btnrozv = mHostActivity.findViewById(R.id.btnrozv);
             View focusCurrent = mHostActivity.getWindow().getCurrentFocus();
             // Only a view whose class is exactly EditText gets input; subclasses also fail this
             // check and return here, after the click sound and vibration have already played.
@@ -115,8 +114,7 @@ class CustomKeyboard {
                     // 2, and 23 gives line 2, column 3. An id of exactly 100 gives line 0, column
                     // 0.
                     if (idFocusNew>100){
-                        final int line = (idFocusNew/100)%10;
-                        final int col = (idFocusNew/1)%10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         if (idFocusNew > 1000 ){
 
@@ -129,7 +127,7 @@ class CustomKeyboard {
                     }
                     else {
                         final int line = (idFocusNew / 10) % 10;
-                        final int col = (idFocusNew / 1) % 10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         btnrozv.setText(mHostActivity.getString(R.string.KeyBoardLine) + line + "\n" + mHostActivity.getString(R.string.KeyBoardColumn) + col);
                     }
@@ -144,7 +142,7 @@ class CustomKeyboard {
                 if( null != focusNew ) {
                     final int idFocusNew = focusNew.getId();
                     if (idFocusNew>100){
-                        final int col = (idFocusNew/1)%10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         if (idFocusNew > 1000 ){
 
@@ -157,7 +155,7 @@ class CustomKeyboard {
                     }
                     else {
                         final int line = (idFocusNew / 10) % 10;
-                        final int col = (idFocusNew / 1) % 10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         btnrozv.setText(mHostActivity.getString(R.string.KeyBoardLine) + line + "\n" + mHostActivity.getString(R.string.KeyBoardColumn) + col);
                     }
@@ -177,7 +175,7 @@ class CustomKeyboard {
                         final int idFocusNew2 = focusNew.getId();
 
                         if (idFocusNew2 > 100) {
-                            final int col2 = (idFocusNew2 / 1) % 10;
+                            final int col2 = idFocusNew2 % 10;
 
                             btnrozv.setTextSize(10);
                             if (idFocusNew2 > 1000) {
@@ -189,7 +187,7 @@ class CustomKeyboard {
                             }
                         } else {
                             final int line2 = (idFocusNew2 / 10) % 10;
-                            final int col2 = (idFocusNew2 / 1) % 10;
+                            final int col2 = idFocusNew2 % 10;
                             btnrozv.setTextSize(10);
                             btnrozv.setText(mHostActivity.getString(R.string.KeyBoardLine) + line2 + "\n" + mHostActivity.getString(R.string.KeyBoardColumn) + col2);
                         }
@@ -203,8 +201,7 @@ class CustomKeyboard {
                 if( null != focusNew ) {
                     final int idFocusNew = focusNew.getId();
                     if (idFocusNew>100){
-                        final int line = (idFocusNew/100)%10;
-                        final int col = (idFocusNew/1)%10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         if (idFocusNew > 1000 ){
 
@@ -217,7 +214,7 @@ class CustomKeyboard {
                     }
                     else {
                         final int line = (idFocusNew / 10) % 10;
-                        final int col = (idFocusNew / 1) % 10;
+                        final int col = idFocusNew % 10;
                         btnrozv.setTextSize(10);
                         btnrozv.setText(mHostActivity.getString(R.string.KeyBoardLine) + line + "\n" + mHostActivity.getString(R.string.KeyBoardColumn) + col);
                     }
@@ -259,8 +256,8 @@ class CustomKeyboard {
         Vibrator v = (Vibrator) mHostActivity.getSystemService(Activity.VIBRATOR_SERVICE);
 
         switch(keyCode){
-            // -4 is Keyboard.KEYCODE_DONE and 10 is a newline, so both play the return sound.
-            case -4 :
+            // KEYCODE_DONE and 10, a newline, both play the return sound.
+            case Keyboard.KEYCODE_DONE :
             case 10:
                 am.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN);
                 // Every branch vibrates for 50 ms, so the host app needs the VIBRATE permission.
@@ -283,13 +280,13 @@ class CustomKeyboard {
     public CustomKeyboard(Activity host, int viewid, int layoutid)
         {
             mHostActivity = host;
-            mKeyboardView = (KeyboardView)mHostActivity.findViewById(viewid);
+            mKeyboardView = mHostActivity.findViewById(viewid);
             mKeyboardView.setKeyboard(new Keyboard(mHostActivity, layoutid));
             mKeyboardView.setPreviewEnabled(false); // не показывать попап клавиши
             mKeyboardView.setOnKeyboardActionListener(mOnKeyboardActionListener);
             // The host layout must contain R.id.llHidden, because show and hide toggle it against
             // the keyboard.
-            llHidden =  (LinearLayout) mHostActivity.findViewById(R.id.llHidden); //Id на ваш сгруппированный вид для скрытия клавиатуры
+            llHidden =  mHostActivity.findViewById(R.id.llHidden); //Id на ваш сгруппированный вид для скрытия клавиатуры
             mHostActivity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
             );  // Скрываем нормальную клавиатуру
@@ -325,7 +322,7 @@ class CustomKeyboard {
          * Unlike hideCustomKeyboard, this leaves the button label alone, so the label a focus move
          * just set is kept.
          */
-        public void hideCustomKeyboard1() {
+        public void hideCustomKeyboardKeepLabel() {
             mKeyboardView.setVisibility(View.GONE);
             llHidden.setVisibility(View.VISIBLE);
             mKeyboardView.setEnabled(false);
@@ -333,15 +330,14 @@ class CustomKeyboard {
         }
         public void registerEditText(int resid) {
 
-            EditText edittext = (EditText) mHostActivity.findViewById(resid);
-            final int i = resid;
-            btnrozv = (Button) mHostActivity.findViewById(R.id.btnrozv);
+            EditText edittext = mHostActivity.findViewById(resid);
+            btnrozv = mHostActivity.findViewById(R.id.btnrozv);
 
             edittext.setOnFocusChangeListener(new View.OnFocusChangeListener() {  // Не допустить появления стандартной клавиатуры при появлении фокуса
                 @Override public void onFocusChange( View v, boolean hasFocus ) {
                     // Losing focus uses the variant that keeps the label; gaining focus shows the
                     // custom keyboard.
-                    if( hasFocus ) showCustomKeyboard(v); else hideCustomKeyboard1();
+                    if( hasFocus ) showCustomKeyboard(v); else hideCustomKeyboardKeepLabel();
                 }
             });
 
@@ -357,7 +353,7 @@ class CustomKeyboard {
 
             edittext.setCursorVisible(true); // Показываем курсор
 
-            if( Build.VERSION.SDK_INT >= 21 ) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
                 edittext.setShowSoftInputOnFocus(false); // Запрещаем появление стандартной клавиатуры начиная с версии LOLLIPOP
             }
 
@@ -367,7 +363,7 @@ class CustomKeyboard {
                         // The native handler still runs so the cursor is placed where the field
                         // was touched.
                         EditText edittext = (EditText) v;
-                        if( Build.VERSION.SDK_INT >= 21 ) {
+                        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
                             edittext.onTouchEvent( event );             // Вызов нативного обработчика
                         }
                         else {
@@ -381,12 +377,11 @@ class CustomKeyboard {
 
                         // The same id rule as in onKey applies, but with the id passed to
                         // registerEditText.
-                        if( i > 100 ) {
-                            final int line = (i / 100) % 10;
-                            final int col = (i / 1) % 10;
+                        if( resid > 100 ) {
+                            final int col = resid % 10;
                             btnrozv.setTextSize(10);
 
-                            if (i > 1000) {
+                            if (resid > 1000) {
 
                                 btnrozv.setText(mHostActivity.getString(R.string.KeyboardSupply)+"\n"+mHostActivity.getString(R.string.KeyBoardLine) +col);
                             }
@@ -398,8 +393,8 @@ class CustomKeyboard {
 
                         }
                         else {
-                            final int line = (i / 10) % 10;
-                            final int col = (i / 1) % 10;
+                            final int line = (resid / 10) % 10;
+                            final int col = resid % 10;
                             btnrozv.setTextSize(10);
                             btnrozv.setText(mHostActivity.getString(R.string.KeyBoardLine)+line+"\n"+mHostActivity.getString(R.string.KeyBoardColumn)+col);
 
