@@ -545,34 +545,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // On the first run the table is empty, so the device language is stored. Later runs
         // compare the stored value with the active configuration.
         if (count == 0) {
-            String CheckLocale = Locale.getDefault().getLanguage();
-            contentValues.put("locale", CheckLocale);
+            String deviceLanguage = Locale.getDefault().getLanguage();
+            contentValues.put("locale", deviceLanguage);
             database.insert("locale", null, contentValues);
         } else {
 
-            String CheckLocale2;
+            String currentLanguage;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                CheckLocale2 = getResources().getConfiguration().getLocales().get(0).getLanguage();
+                currentLanguage = getResources().getConfiguration().getLocales().get(0).getLanguage();
             } else {
-                CheckLocale2 = getResources().getConfiguration().locale.getLanguage();
+                currentLanguage = getResources().getConfiguration().locale.getLanguage();
             }
 
-            String Locale = "";
+            String storedLanguage = "";
 
             // If the table ever holds more than one row, the last row read wins.
             if (cursor.moveToFirst()) {
                 int locale = cursor.getColumnIndex("locale");
                 do {
-                    Locale = cursor.getString(locale);
+                    storedLanguage = cursor.getString(locale);
                 } while (cursor.moveToNext());
             }
 
             // Only the language is stored, so only the configuration's language is compared: "en"
             // matches "en_US". A different language is applied and the screen relaunched.
-            if (!Locale.equals(CheckLocale2)) {
+            if (!storedLanguage.equals(currentLanguage)) {
 
-                newLocale = new Locale(Locale);
-                java.util.Locale.setDefault(newLocale);
+                newLocale = new Locale(storedLanguage);
+                Locale.setDefault(newLocale);
 
                 Configuration config = new Configuration();
                 config.locale = newLocale;
@@ -671,7 +671,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             database.update("locale", cv, null, null);
 
             newLocale = new Locale("ru");
-            java.util.Locale.setDefault(newLocale);
+            Locale.setDefault(newLocale);
 
             Configuration config = new Configuration();
             config.locale = newLocale;
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent refresh = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
             refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(refresh);
-        } else if (id == R.id.Asashi) {
+        } else if (id == R.id.English) {
 
             dbHelper = new DBHelper(this);
             database = dbHelper.getWritableDatabase();
@@ -695,7 +695,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             database.update("locale", cv, null, null);
 
             newLocale = new Locale("en");
-            java.util.Locale.setDefault(newLocale);
+            Locale.setDefault(newLocale);
 
             Configuration config = new Configuration();
             config.locale = newLocale;
@@ -788,8 +788,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 consumers[j] = Double.parseDouble(etConsumers[j].getText().toString());
             }
-            Intent intent;
-            intent = new Intent(this, Result.class);
+            Intent intent = new Intent(this, Result.class);
 
             // Result receives the sizes separately and uses them to know how many extras to read.
             intent.putExtra("n", n);

@@ -252,7 +252,7 @@ public class MainActivityTest {
             String text = russian.getString(russian.getResources().getIdentifier(names.group(1), "string", russian.getPackageName()));
             assertTrue(names.group(1), names.group(1).equals("English") || text.matches("(?s).*[А-я].*"));
         }
-        shadowOf(russian).clickMenuItem(R.id.Asashi);
+        shadowOf(russian).clickMenuItem(R.id.English);
         assertEquals("en", storedLocale(russian));
         assertEquals("en", Locale.getDefault().getLanguage());
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(russian).getComponent().getClassName());
