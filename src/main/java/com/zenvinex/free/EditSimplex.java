@@ -368,18 +368,18 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 				// "cost12". This stays unambiguous only because both indices are single digits (at
 				// most 5). Missing values default to 1.
 				cost_upload [i][j] = intent.getDoubleExtra("cost" + i + j,1);
-				etCost[i][j].setText(String.valueOf(dF.format(cost_upload [i][j]).replace(",", ".")));
+				etCost[i][j].setText(dF.format(cost_upload [i][j]).replace(",", "."));
 
 			}
 		}
 
 		for (int i=0; i< n_upload; i++){
 			suppliers_upload [i] = intent.getDoubleExtra("suppliers" + i,1);
-			etSuppliers[i].setText(String.valueOf(dF.format(suppliers_upload [i]).replace(",", ".")));
+			etSuppliers[i].setText(dF.format(suppliers_upload [i]).replace(",", "."));
 		}
 		for (int i=0; i< m_upload; i++){
 			consumers_upload [i] = intent.getDoubleExtra("consumers" + i,1);
-			etConsumers[i].setText(String.valueOf(dF.format(consumers_upload [i]).replace(",", ".")));
+			etConsumers[i].setText(dF.format(consumers_upload [i]).replace(",", "."));
 		}
 		//---Спинеры------------------------------------
 		spinner.setSelection(n_upload - 2);
@@ -644,8 +644,8 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 		// Handle item selection
 		int itemId = item.getItemId();
 		if (itemId == R.id.upload) {
-			Intent declare = new Intent(this, RecyclerViewActivity.class);
-			startActivity(declare);
+			Intent intent = new Intent(this, RecyclerViewActivity.class);
+			startActivity(intent);
 		}
 		if (itemId == android.R.id.home) {
 			finish();
@@ -758,14 +758,14 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 										// inserted, so an overwrite gets a new _id.
 										Cursor c = database.query("saved", null, "name = ?", new String []{title}, null, null, null);
 										if (c.moveToFirst()) {
-											int Index = c.getColumnIndex("_id");
-											id_overwrite  = c.getInt(Index);
+											int idIndex = c.getColumnIndex("_id");
+											id_overwrite  = c.getInt(idIndex);
 										}
 
 										database.delete("saved", "_id = ?", new String[]{String.valueOf(id_overwrite)});
 
 										//запись таблицы
-										String mas = parseMatrices();
+										String mas = matricesToJson();
 										contentValues.put("name", title);
 										contentValues.put("n", n);
 										contentValues.put("m", m);
@@ -784,48 +784,48 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 										Toast.makeText(getApplicationContext(),  getString(R.string.ChangesIn) + " " + title + " " + getString(R.string.SavedSuccessfully) , Toast.LENGTH_SHORT).show();
 
 										// переход в описание
-										Intent declare = new Intent(context, Result.class);
+										Intent resultIntent = new Intent(context, Result.class);
 										// Result reads the same key scheme as this Intent's
 										// extras: "n", "m", then "cost"+i+j, "suppliers"+i and
 										// "consumers"+i with 0-based indices.
-										declare.putExtra("n", n);
-										declare.putExtra("m", m);
+										resultIntent.putExtra("n", n);
+										resultIntent.putExtra("m", m);
 
 										for (int i=0; i< n; i++){
 											for (int j=0; j< m; j++){
-												declare.putExtra("cost"+i+j,cost[i][j]);
+												resultIntent.putExtra("cost"+i+j,cost[i][j]);
 											}
 										}
 
 										for (int i=0; i< n; i++){
-											declare.putExtra("suppliers"+i,suppliers[i]);
+											resultIntent.putExtra("suppliers"+i,suppliers[i]);
 										}
 										for (int i=0; i< m; i++){
-											declare.putExtra("consumers"+i,consumers[i]);
+											resultIntent.putExtra("consumers"+i,consumers[i]);
 										}
-										startActivity(declare);
+										startActivity(resultIntent);
 									}
 								})
 						.setNegativeButton(getString(R.string.No),	new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								// переход в описание
-								Intent declare = new Intent(context, Result.class);
-								declare.putExtra("n", n);
-								declare.putExtra("m", m);
+								Intent resultIntent = new Intent(context, Result.class);
+								resultIntent.putExtra("n", n);
+								resultIntent.putExtra("m", m);
 
 								for (int i=0; i< n; i++){
 									for (int j=0; j< m; j++){
-										declare.putExtra("cost"+i+j,cost[i][j]);
+										resultIntent.putExtra("cost"+i+j,cost[i][j]);
 									}
 								}
 
 								for (int i=0; i< n; i++){
-									declare.putExtra("suppliers"+i,suppliers[i]);
+									resultIntent.putExtra("suppliers"+i,suppliers[i]);
 								}
 								for (int i=0; i< m; i++){
-									declare.putExtra("consumers"+i,consumers[i]);
+									resultIntent.putExtra("consumers"+i,consumers[i]);
 								}
-								startActivity(declare);
+								startActivity(resultIntent);
 								// "No" skips saving but still opens Result with the edited values.
 								dialog.cancel();
 							}
@@ -835,22 +835,22 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 				alertD.show();
 			}else {
 				// переход в описание
-				Intent declare = new Intent(this, Result.class);
-				declare.putExtra("n", n);
-				declare.putExtra("m", m);
+				Intent resultIntent = new Intent(this, Result.class);
+				resultIntent.putExtra("n", n);
+				resultIntent.putExtra("m", m);
 				for (int i=0; i< n; i++){
 					for (int j=0; j< m; j++){
-						declare.putExtra("cost"+i+j,cost[i][j]);
+						resultIntent.putExtra("cost"+i+j,cost[i][j]);
 					}
 				}
 
 				for (int i=0; i< n; i++){
-					declare.putExtra("suppliers"+i,suppliers[i]);
+					resultIntent.putExtra("suppliers"+i,suppliers[i]);
 				}
 				for (int i=0; i< m; i++){
-					declare.putExtra("consumers"+i,consumers[i]);
+					resultIntent.putExtra("consumers"+i,consumers[i]);
 				}
-				startActivity(declare);
+				startActivity(resultIntent);
 			}
 		}}
 
@@ -860,7 +860,7 @@ public class EditSimplex extends AppCompatActivity implements View.OnClickListen
 	 * cost1..cost6 and cost4 is cost[1][0]. A JSONException is only logged, and whatever was put
 	 * so far is returned.
 	 */
-	public String parseMatrices(){
+	public String matricesToJson(){
 		int i,j,k;
 		JSONObject matrices = new JSONObject();
 		try {

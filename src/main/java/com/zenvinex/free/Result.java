@@ -91,7 +91,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
     double [] suppliers;
     /**
      * Supplies exactly as read, never padded; addLine rebuilds the working arrays from them and
-     * parseMatrices saves them.
+     * matricesToJson saves them.
      */
     double [] suppliers_save;
     /**
@@ -114,7 +114,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
     double [][] cost_save;
     /**
      * Dimensions before padding, written to the saved record so that they match the unpadded
-     * arrays parseMatrices serialises.
+     * arrays matricesToJson serialises.
      */
     int n_save;
     int m_save;
@@ -2189,11 +2189,11 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                 // one with the new date and data.
                                 db.delete("saved", "_id = ?", new String[]{String.valueOf(id_overwrite)});
 
-                                String json1 = parseMatrices();
+                                String json1 = matricesToJson();
 
                                 cv.put("name", name);
                                 // n_save and m_save store the unpadded size, matching the arrays
-                                // parseMatrices writes.
+                                // matricesToJson writes.
                                 cv.put("n", n_save);
                                 cv.put("m", m_save);
                                 cv.put("date", date);
@@ -2216,7 +2216,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                         alertDialog1.show();
                     }
                     else {
-                        String json1 = parseMatrices();
+                        String json1 = matricesToJson();
 
                         cv.put("name", name);
                         cv.put("n", n_save);
@@ -2256,7 +2256,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
      * cost2 and so on, then suppliers1.. and consumers1..; for a 2 by 3 problem cost4 is row 1,
      * column 0. These keys differ from the Intent extras read in onCreate.
      */
-    public String parseMatrices(){
+    public String matricesToJson(){
         JSONObject object = new JSONObject();
         int cntC = 0;
         try{
