@@ -359,9 +359,9 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
             tvComent = new TextView(this);
             tvComent.setTextColor(Color.BLACK);
             tvComent.append(getString(R.string.tvComment1,
-                    String.valueOf(df.format(sumConsumers).replace(",", ".")),
-                    String.valueOf(df.format(sumSuppliers).replace(",", ".")),
-                    String.valueOf(df.format(sumSuppliers - sumConsumers).replace(",", "."))));
+                    df.format(sumConsumers).replace(",", "."),
+                    df.format(sumSuppliers).replace(",", "."),
+                    df.format(sumSuppliers - sumConsumers).replace(",", ".")));
             llComent.addView(tvComent);
             addColum();             //adds a fictitious consumer column
         }
@@ -369,9 +369,9 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
             tvComent = new TextView(this);
             tvComent.setTextColor(Color.BLACK);
             tvComent.append(getString(R.string.tvComment2,
-                    String.valueOf(df.format(sumSuppliers).replace(",", ".")),
-                    String.valueOf(df.format(sumConsumers).replace(",", ".")),
-                    String.valueOf(df.format(sumConsumers - sumSuppliers).replace(",", "."))));
+                    df.format(sumSuppliers).replace(",", "."),
+                    df.format(sumConsumers).replace(",", "."),
+                    df.format(sumConsumers - sumSuppliers).replace(",", ".")));
             llComent.addView(tvComent);
             addLine();              //adds a fictitious supplier row
         }
@@ -400,7 +400,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         cardView.setRadius(10);
         cardView.setBackgroundColor(0x40000000);
         // Elevation exists only from API level 21, so older devices get a flat card.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cardView.setElevation(10);
         }
 
@@ -445,7 +445,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         cardView2.setRadius(10);
         cardView2.setBackgroundColor(Color.TRANSPARENT);
         cardView2.setLayoutParams(param4);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cardView2.setElevation(10);
         }
         cardView2.addView(downloadAppButton);
@@ -467,7 +467,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         cardView3.setRadius(10);
         cardView3.setBackgroundColor(Color.TRANSPARENT);
         cardView3.setLayoutParams(param4);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cardView3.setElevation(10);
         }
         cardView3.addView(showVideoButton);
@@ -536,7 +536,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         cardViewTable.setUseCompatPadding(true);
         cardViewTable.setRadius(10);
         cardViewTable.setBackgroundColor(Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cardViewTable.setElevation(10);
         }
         cardViewTable.addView(gridLayout);
@@ -666,10 +666,10 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                 tv2[k][s].setGravity(Gravity.CENTER);
                                 tv2[k][s].setLayoutParams(gridCellParam2[k][s]);
                                 if(k == 1 && s == 0) {
-                                    tv2[k][s].append("" + df.format(sumConsumers).replace(",", "."));
+                                    tv2[k][s].append(df.format(sumConsumers).replace(",", "."));
                                 }
                                 if(k == 0 && s == 1) {
-                                    tv2[k][s].append("" + df.format(sumSuppliers).replace(",", "."));
+                                    tv2[k][s].append(df.format(sumSuppliers).replace(",", "."));
                                 }
                                 layout2.addView(tv2[k][s]);
                             }
@@ -755,12 +755,12 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                     if (baseCell[i - 1][j - 1] != INFINITY) {
                                         textView[i1][j1].setTypeface(Typeface.DEFAULT_BOLD);
                                         textView[i1][j1].setTextColor(0xFF009300);
-                                        textView[i1][j1].append("" + df.format(baseCell[i - 1][j - 1]).replace(",", "."));
+                                        textView[i1][j1].append(df.format(baseCell[i - 1][j - 1]).replace(",", "."));
                                     }
                                 }
                             }
                             if(i1 == 1 && j1 == 1){
-                                textView[i1][j1].append("" + df.format(cost[i-1][j-1]).replace(",", "."));
+                                textView[i1][j1].append(df.format(cost[i-1][j-1]).replace(",", "."));
                             }
                             gridLayout2.addView(textView[i1][j1]);
                         }
@@ -876,7 +876,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
             cardViewIteration.setUseCompatPadding(true);
             cardViewIteration.setRadius(10);
             cardViewIteration.setBackgroundColor(Color.WHITE);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cardViewIteration.setElevation(10);
             }
             cardViewIteration.addView(gridLayoutIteration);
@@ -940,26 +940,26 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                         if (baseCell[i - 1][j - 1] != INFINITY) {
                                             textView[i1][j1].setTypeface(Typeface.DEFAULT_BOLD);
                                             textView[i1][j1].setTextColor(0xFF009300);
-                                            textView[i1][j1].append("" + df.format(baseCell[i - 1][j - 1]).replace(",", "."));
+                                            textView[i1][j1].append(df.format(baseCell[i - 1][j - 1]).replace(",", "."));
                                         }
                                     }
                                 }
                                 if(i1 == 1 && j1 == 1){
-                                    textView[i1][j1].append("" + df.format(cost[i-1][j-1]).replace(",", "."));
+                                    textView[i1][j1].append(df.format(cost[i-1][j-1]).replace(",", "."));
                                 }
                                 // Estimates appear top-right in blue; basic cells show none
                                 // because values keeps INFINITY there.
                                 if(i1 == 1 && j1 == 3){
                                     if(values[i-1][j-1] != INFINITY){
-                                        textView[i1][j1].setTextColor(0xFF0000FF);
-                                        textView[i1][j1].append("" + df.format(values[i-1][j-1]).replace(",", "."));
+                                        textView[i1][j1].setTextColor(Color.BLUE);
+                                        textView[i1][j1].append(df.format(values[i-1][j-1]).replace(",", "."));
                                     }
                                 }
                                 // Sign of the cell in the cycle: + where load is added, - where it
                                 // is taken away.
                                 if(i1 == 3 && j1 == 3){
                                     if(cycle[i-1][j-1] != INFINITY){
-                                        textView[i1][j1].setTextColor(0xFF000000);
+                                        textView[i1][j1].setTextColor(Color.BLACK);
                                         if(cycle[i-1][j-1] == 1){
                                             textView[i1][j1].append("+");
                                         }
@@ -974,7 +974,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                 if(i1 == 3 && j1 == 1){
                                     if(cycle[i-1][j-1] != INFINITY && newBaseCell[i-1][j-1] != INFINITY){
                                         textView[i1][j1].setTextColor(0xFFD8C006);
-                                        textView[i1][j1].append("" + df.format(newBaseCell[i-1][j-1]).replace(",", "."));
+                                        textView[i1][j1].append(df.format(newBaseCell[i-1][j-1]).replace(",", "."));
                                     }
                                 }
                                 if(i1 == 0 || i1 == 4){
@@ -1061,7 +1061,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                     }
                                     if(k == 1 && s == 1) {
                                         tv2[k][s].setGravity(Gravity.RIGHT);
-                                        tv2[k][s].append("" + df.format(potentialsConsumers[j-1]).replace(",", "."));
+                                        tv2[k][s].append(df.format(potentialsConsumers[j-1]).replace(",", "."));
                                     }
                                 }
                                 if(j == 0){
@@ -1070,7 +1070,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
                                     }
                                     if(k == 1 && s == 1) {
                                         tv2[k][s].setGravity(Gravity.BOTTOM);
-                                        tv2[k][s].append("" + df.format(potentialsSuppliers[i-1]).replace(",", "."));
+                                        tv2[k][s].append(df.format(potentialsSuppliers[i-1]).replace(",", "."));
                                     }
                                 }
                                 layout2.addView(tv2[k][s]);
@@ -1655,8 +1655,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         // Finds the closed path through the entering cell, alternating row and column moves among
         // basic cells, marks its vertices + and -, shifts the smallest minus load into
         // newBaseCell, and numbers the path cells in chain for drawWay.
-        double[][] tempBaseCell;
-        tempBaseCell = new double[n][m];
+        double[][] tempBaseCell = new double[n][m];
         iCycle.add(iMinValue);
         jCycle.add(jMinValue);
 
@@ -1779,16 +1778,13 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         // 10: the cell with 10 leaves, and row and column totals stay unchanged.
         newBaseCell[iMinMinusCell][jMinMinusCell] = INFINITY;
         newBaseCell[iCycle.get(0)][jCycle.get(0)] = minMinusCell;
-        double calculationResult = 0;
         for(i = 1; i < iCycle.size(); i++){
             if(newBaseCell[iCycle.get(i)][jCycle.get(i)] != INFINITY){
                 if(cycle[iCycle.get(i)][jCycle.get(i)] == 1){
-                    calculationResult = newBaseCell[iCycle.get(i)][jCycle.get(i)] + minMinusCell;
-                    newBaseCell[iCycle.get(i)][jCycle.get(i)] = calculationResult;
+                    newBaseCell[iCycle.get(i)][jCycle.get(i)] += minMinusCell;
                 }
                 else if(cycle[iCycle.get(i)][jCycle.get(i)] == -1){
-                    calculationResult = newBaseCell[iCycle.get(i)][jCycle.get(i)] - minMinusCell;
-                    newBaseCell[iCycle.get(i)][jCycle.get(i)] = calculationResult;
+                    newBaseCell[iCycle.get(i)][jCycle.get(i)] -= minMinusCell;
                 }
             }
         }
@@ -1919,14 +1915,14 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         textView4[1][0].setTextColor(0xFF009300);
         textView4[1][0].setText("x");
         textView4[1][1].setText(getString(R.string.NumberGoodsTransportations));
-        textView4[2][0].setTextColor(0xFF0000FF);
+        textView4[2][0].setTextColor(Color.BLUE);
         textView4[2][0].setText("x");
         textView4[2][1].setText(getString(R.string.NonBasicCellEstimates));
         textView4[3][0].setTextColor(0xFFD8C006);
         textView4[3][0].setText("x");
         textView4[3][1].setGravity(Gravity.LEFT);
         textView4[3][1].setText(getString(R.string.TheNumberOfGoodsTransported));
-        textView4[4][0].setTextColor(0xFF000000);
+        textView4[4][0].setTextColor(Color.BLACK);
         textView4[4][0].setText("+/-");
         textView4[4][1].setGravity(Gravity.LEFT);
         textView4[4][1].setText(getString(R.string.TheAndSigns));
@@ -1946,10 +1942,10 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
         textView4[5][0].setHint("00000000000");
         textView4[5][1].setText(getString(R.string.UnitOfTheCycle));
         linearLayout.addView(textView4[5][0]);
-        textView4[6][0].setTextColor(0xFF000000);
+        textView4[6][0].setTextColor(Color.BLACK);
         textView4[6][0].setText("S");
         textView4[6][1].setText(getString(R.string.Suppliers));
-        textView4[7][0].setTextColor(0xFF000000);
+        textView4[7][0].setTextColor(Color.BLACK);
         textView4[7][0].setText("C");
         textView4[7][1].setText(getString(R.string.Consumers));
 
@@ -2133,10 +2129,10 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
         // Inflates menu_result, which supplies the save item handled below.
-        getMenuInflater().inflate(R.menu.menu_result, paramMenu);
+        getMenuInflater().inflate(R.menu.menu_result, menu);
         return true;
     }
 
@@ -2161,7 +2157,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
             final ContentValues cv = new ContentValues();
 
-            final EditText userInput = (EditText) promptsView.findViewById(R.id.input_text);
+            final EditText userInput = promptsView.findViewById(R.id.input_text);
             userInput.setHint(date);
             mDialogBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -2280,8 +2276,7 @@ public class Result extends AppCompatActivity implements RewardedVideoAdListener
             e.printStackTrace();
         }
 
-        String json1 = object.toString();
-        return json1;
+        return object.toString();
     }
 
     /**
