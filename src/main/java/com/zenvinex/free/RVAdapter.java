@@ -83,8 +83,7 @@ public class RVAdapter extends RecyclerView.Adapter {
 					String id = String.valueOf(current.dataSet.get(number).getItemViewId());
 					db.delete(DBHelper.TABLE_SAVED,DBHelper.KEY_ID + " = ?",new String[] { id });
 					current.dataSet.remove(number);
-					Cursor cursor;
-					cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
+					Cursor cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
 					// An empty query result means the last row was removed, so llMain's children
 					// are replaced with the placeholder ll.
 					if (!cursor.moveToFirst()){
@@ -102,8 +101,7 @@ public class RVAdapter extends RecyclerView.Adapter {
 					String id = String.valueOf(current.dataSet.get(number).getItemViewId());
 					db.delete(DBHelper.TABLE_SAVED,DBHelper.KEY_ID + " = ?",new String[] { id });
 					current.dataSet.remove(number);
-					Cursor cursor;
-					cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
+					Cursor cursor = db.query(DBHelper.TABLE_SAVED, null, null, null, null, null, null);
 					if (!cursor.moveToFirst()){
 						llMain.removeAllViews();
 						llMain.addView(ll);

@@ -50,12 +50,12 @@ public class RecyclerViewActivity extends AppCompatActivity{
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		recyclerView = (RecyclerView) findViewById(R.id.rv);
+		recyclerView = findViewById(R.id.rv);
 
 
 		dbHelper = new DBHelper(this);
 		db = dbHelper.getWritableDatabase();
-		llMain = (LinearLayout) findViewById(R.id.llMain);
+		llMain = findViewById(R.id.llMain);
 		LinearLayout.LayoutParams ll_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		ll = new LinearLayout(RecyclerViewActivity.this);
 		// Placeholder box: a translucent dark background with centred white text, added to llMain
@@ -100,7 +100,7 @@ public class RecyclerViewActivity extends AppCompatActivity{
 		// recyclerView, since the placeholder takes it out of the layout, is put back with rows.
 		dbHelper = new DBHelper(this);
 		db = dbHelper.getWritableDatabase();
-		llMain = (LinearLayout) findViewById(R.id.llMain);
+		llMain = findViewById(R.id.llMain);
 
 		LinearLayoutManager llm = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(llm);
