@@ -61,7 +61,7 @@ public class RVAdapter extends RecyclerView.Adapter {
 		}
 	}
 
-	public void swipe(final RecyclerView recyclerView,final RVAdapter adapter,final SQLiteDatabase db,final LinearLayout ll,final LinearLayout llMain) {
+	public void swipe(final RecyclerView recyclerView,final SQLiteDatabase db,final LinearLayout ll,final LinearLayout llMain) {
 		ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT) {
 			@Override
 			public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {

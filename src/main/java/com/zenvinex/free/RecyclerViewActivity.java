@@ -82,7 +82,7 @@ public class RecyclerViewActivity extends AppCompatActivity{
 		// moveToFirst is true only when the saved table has at least one row.
 		if (cursor.moveToFirst()){
 			initializeAdapter();
-			adapter.swipe(recyclerView,adapter,db,ll,llMain);
+			adapter.swipe(recyclerView,db,ll,llMain);
 		}
 		else{
 			llMain.removeAllViews();
@@ -115,7 +115,7 @@ public class RecyclerViewActivity extends AppCompatActivity{
 			llMain.removeAllViews();
 			llMain.addView(recyclerView);
 			initializeAdapter();
-			adapter.swipe(recyclerView,adapter,db,ll,llMain);
+			adapter.swipe(recyclerView,db,ll,llMain);
 		}
 		else {
 			llMain.removeAllViews();
